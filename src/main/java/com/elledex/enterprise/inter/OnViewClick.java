@@ -1,0 +1,8 @@
+package com.elledex.enterprise.inter;
+
+/**
+ * Click callback that carries no data.
+ */
+public interface OnViewClick {
+    void onClick();
+}

@@ -1,0 +1,9 @@
+package com.elledex.enterprise.service;
+
+import cn.jpush.android.service.JCommonService;
+
+/**
+ * Empty subclass; all behavior comes from JCommonService.
+ */
+public class JPushService extends JCommonService {
+}
