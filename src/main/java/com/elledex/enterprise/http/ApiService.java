@@ -42,7 +42,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<JsonObject> post(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<JsonObject> post(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * post请求

@@ -41,10 +41,10 @@ public class ConfirmDialog extends BaseDialog {
             return;
         }
         if (mBinding.tvTitle != null) {
-            mBinding.tvTitle.setText(title);
+            mBinding.tvTitle.setText(this.title);
         }
-        if (mBinding.tvTitle != null) {
-            mBinding.tvContent.setText(message);
+        if (mBinding.tvContent != null) {
+            mBinding.tvContent.setText(this.msg);
         }
     }
 

@@ -45,10 +45,10 @@ public class ConfirmForceDialog extends BaseDialog {
             return;
         }
         if (mBinding.tvTitle != null) {
-            mBinding.tvTitle.setText(title);
+            mBinding.tvTitle.setText(this.title);
         }
-        if (mBinding.tvTitle != null) {
-            mBinding.tvContent.setText(message);
+        if (mBinding.tvContent != null) {
+            mBinding.tvContent.setText(this.msg);
         }
     }
 

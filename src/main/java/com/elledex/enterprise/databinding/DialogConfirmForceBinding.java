@@ -1,0 +1,84 @@
+package com.elledex.enterprise.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.elledex.enterprise.R;
+
+public final class DialogConfirmForceBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private DialogConfirmForceBinding(@NonNull LinearLayout rootView, @NonNull TextView tvConfirm,
+      @NonNull TextView tvContent, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.tvConfirm = tvConfirm;
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogConfirmForceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogConfirmForceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_confirm_force, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogConfirmForceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_confirm;
+      TextView tvConfirm = rootView.findViewById(id);
+      if (tvConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView tvContent = rootView.findViewById(id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new DialogConfirmForceBinding((LinearLayout) rootView, tvConfirm, tvContent, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

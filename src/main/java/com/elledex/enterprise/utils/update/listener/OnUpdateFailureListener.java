@@ -1,0 +1,7 @@
+package com.elledex.enterprise.utils.update.listener;
+
+import com.elledex.enterprise.utils.update.entity.UpdateError;
+
+public interface OnUpdateFailureListener {
+    void onFailure(UpdateError error);
+}
