@@ -3,6 +3,7 @@ package com.elledex.enterprise;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,9 @@ import com.elledex.enterprise.utils.Md5Utils;
 import com.elledex.enterprise.utils.PackageUtil;
 import com.elledex.enterprise.utils.PathUtils;
 import com.elledex.enterprise.utils.SpUtils;
+import com.elledex.enterprise.utils.update.XUpdate;
+import com.elledex.enterprise.utils.update.entity.UpdateEntity;
+import com.elledex.enterprise.utils.update.proxy.impl.DefaultUpdateParser;
 import com.elledex.enterprise.utils.update.widget.NumberProgressBar;
 import com.facebook.react.ReactInstanceManager;
 
@@ -163,6 +167,8 @@ public class UpdateFlowTest extends AppTestSupport {
         Dialog prompt = latest();
         assertTrue(((TextView) prompt.findViewById(R.id.tv_title)).getText().toString().contains("9.9.9"));
         assertEquals("新版本 9.9.9", ((TextView) prompt.findViewById(R.id.tv_update_info)).getText().toString());
+        assertTrue(prompt.findViewById(R.id.ll_close).isShown());
+        assertFalse(prompt.findViewById(R.id.btn_background_update).isShown());
         click(prompt.getWindow().getDecorView(), R.id.btn_update);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
@@ -189,5 +195,21 @@ public class UpdateFlowTest extends AppTestSupport {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Code:4000"));
         assertTrue(latest().findViewById(R.id.btn_update).isShown());
+    }
+
+    @Test
+    public void forcedPromptCantBeClosedAndNoUpdateOnlyReportsItsCode() {
+        UpdateTestActivity activity = start(UpdateTestActivity.class).get();
+        UpdateEntity forced = new DefaultUpdateParser().parseJson(
+                "{\"code\":0,\"data\":{\"is_renew\":true,\"version_string\":\"2.0.0\",\"download_url\":\"x\"}}");
+        XUpdate.newBuild(activity).supportBackgroundUpdate(true).build().update(forced.setForce(true));
+        Dialog prompt = latest();
+        assertFalse(prompt.findViewById(R.id.ll_close).isShown());
+        assertTrue(prompt.findViewById(R.id.btn_background_update).isShown());
+        prompt.onBackPressed();
+        assertTrue(prompt.isShowing());
+        XUpdate.newBuild(activity).build().update(new DefaultUpdateParser().parseJson("{\"code\":0,\"data\":{\"is_renew\":false}}"));
+        assertTrue(latest() == prompt);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
