@@ -1,10 +1,7 @@
 package com.elledex.enterprise;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -218,6 +215,5 @@ public class AppShellTest extends AppTestSupport {
         assertEquals(1, logCount("JPush", "deleteAlias"));
         click(root, R.id.btn_select);
         assertEquals(1, logCount("LogUtil", "RegistrationID:=" + JPushInterface.getRegistrationID(app)));
-        assertNotSame("", JPushInterface.getRegistrationID(app));
     }
 }

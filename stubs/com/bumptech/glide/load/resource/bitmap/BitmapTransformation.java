@@ -4,18 +4,19 @@ package com.bumptech.glide.load.resource.bitmap;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
 public abstract class BitmapTransformation {
     public abstract Bitmap transform(Bitmap source);
 
-    /** Draws the source's centred size x size square through a shader, into the shape drawShape paints. */
+    /** A width x height bitmap holding the shape that the painter draws, filled with the centred source. */
     Bitmap drawShaped(Bitmap source, int width, int height, ShapePainter painter) {
         Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        Matrix matrix = new Matrix();
         matrix.setTranslate((width - source.getWidth()) / 2f, (height - source.getHeight()) / 2f);
         shader.setLocalMatrix(matrix);
         paint.setShader(shader);
