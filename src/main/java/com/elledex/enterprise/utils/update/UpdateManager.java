@@ -34,6 +34,7 @@ public class UpdateManager {
     private final int mTopResId;
     private XupdateDialogUpdateBinding mBinding;
     private Dialog mDialog;
+    private int mNotifiedPercent = -1;
 
     private UpdateManager(Builder builder) {
         mContext = builder.context;
@@ -88,7 +89,8 @@ public class UpdateManager {
                     public void onProgress(float progress, long total) {
                         int percent = Math.round(progress * 100);
                         mBinding.npbProgress.setProgress(percent);
-                        if (entity.isShowNotification()) {
+                        if (entity.isShowNotification() && percent != mNotifiedPercent) {
+                            mNotifiedPercent = percent;
                             notifyProgress(entity, percent);
                         }
                     }
