@@ -1,5 +1,5 @@
 // Stand-in for AutoDispose's Android part: a LifecycleScopeProvider on an AndroidX Lifecycle,
-// ending each subscription at the event that matches the one it began in.
+// ending each subscription at the given event.
 package autodispose2.androidx.lifecycle;
 
 import androidx.lifecycle.Lifecycle;
@@ -12,29 +12,16 @@ import autodispose2.lifecycle.LifecycleScopeProvider;
 import io.reactivex.rxjava3.core.Observable;
 
 public final class AndroidLifecycleScopeProvider implements LifecycleScopeProvider<Lifecycle.Event> {
-    private static final CorrespondingEventsFunction<Lifecycle.Event> CORRESPONDING_EVENTS = event -> {
-        switch (event) {
-            case ON_CREATE:
-            case ON_STOP:
-                return Lifecycle.Event.ON_DESTROY;
-            case ON_START:
-            case ON_PAUSE:
-                return Lifecycle.Event.ON_STOP;
-            case ON_RESUME:
-                return Lifecycle.Event.ON_PAUSE;
-            default:
-                throw new LifecycleEndedException("Lifecycle has ended! Last event was " + event);
-        }
-    };
-
     private final Lifecycle lifecycle;
+    private final Lifecycle.Event untilEvent;
 
-    private AndroidLifecycleScopeProvider(Lifecycle lifecycle) {
+    private AndroidLifecycleScopeProvider(Lifecycle lifecycle, Lifecycle.Event untilEvent) {
         this.lifecycle = lifecycle;
+        this.untilEvent = untilEvent;
     }
 
-    public static AndroidLifecycleScopeProvider from(LifecycleOwner owner) {
-        return new AndroidLifecycleScopeProvider(owner.getLifecycle());
+    public static AndroidLifecycleScopeProvider from(LifecycleOwner owner, Lifecycle.Event untilEvent) {
+        return new AndroidLifecycleScopeProvider(owner.getLifecycle(), untilEvent);
     }
 
     /** Emits the last event first, then each new one. */
@@ -53,7 +40,12 @@ public final class AndroidLifecycleScopeProvider implements LifecycleScopeProvid
 
     @Override
     public CorrespondingEventsFunction<Lifecycle.Event> correspondingEvents() {
-        return CORRESPONDING_EVENTS;
+        return event -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                throw new LifecycleEndedException("Lifecycle has ended! Last event was " + event);
+            }
+            return untilEvent;
+        };
     }
 
     @Override

@@ -104,6 +104,10 @@ public class UiTest extends AppTestSupport {
         assertEquals("Save", right.getText().toString());
         assertEquals(0xFF00FF00, right.getCurrentTextColor());
         assertEquals(View.GONE, text.findViewById(R.id.right_icon).getVisibility());
+
+        TitleBarView inCode = new TitleBarView(activity);
+        inCode.setTitle("Code");
+        assertEquals("Code", ((TextView) inCode.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

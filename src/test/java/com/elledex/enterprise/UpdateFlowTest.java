@@ -119,7 +119,7 @@ public class UpdateFlowTest extends AppTestSupport {
         SpUtils.putBoolean("agree_policy", true);
         File zip = zip("b1.zip", "bundle one");
         server.setBundle(zip, "1.0.1");
-        start(MainActivity.class);
+        ActivityController<MainActivity> main = start(MainActivity.class);
         waitFor(() -> shown(ConfirmForceDialog.class));
         Files.write(zip.toPath(), Files.readAllBytes(zip("other.zip", "changed").toPath()));
         confirm();
@@ -128,6 +128,12 @@ public class UpdateFlowTest extends AppTestSupport {
         assertEquals("", SpUtils.getString("update_md5"));
         assertFalse(SpUtils.getBoolean("down_success", true));
         assertTrue(react().getLoadedBundle().startsWith("assets://"));
+        assertFalse(new File(FileConstant.getBundleFile()).exists());
+        // The failed download ends the check, so a later resume checks again.
+        waitFor(() -> {
+            main.pause().resume();
+            return checks() >= 2;
+        });
     }
 
     @Test
@@ -138,9 +144,13 @@ public class UpdateFlowTest extends AppTestSupport {
         old.getParentFile().mkdirs();
         current.getParentFile().mkdirs();
         assertTrue(old.createNewFile() && current.createNewFile());
-        UpdateTestActivity activity = start(UpdateTestActivity.class).get();
-        click(activity.findViewById(android.R.id.content), R.id.btn_per);
+        ActivityController<UpdateTestActivity> controller = start(UpdateTestActivity.class);
+        UpdateTestActivity activity = controller.get();
+        activity.findViewById(R.id.btn_per).performClick();
+        // A pause while the check runs does not cut it off.
+        controller.pause();
         waitFor(() -> !old.getParentFile().exists());
+        controller.resume();
         assertTrue(current.exists());
         assertArrayEquals(new String[]{PackageUtil.getVersionName(app)}, cache.list());
         // A check runs again only once the last one has reset isLoad: on no update, then on an error.

@@ -215,7 +215,11 @@ public class UpdateHelper {
                                     @Override
                                     public void onClick() {
                                         PerSettingUtils.getInstance(activity).jumpPermissionPage();
-                                        updateDialog.show();
+                                        if (updateDialog != null) {
+                                            updateDialog.show();
+                                        } else {
+                                            isLoad = false;
+                                        }
                                     }
                                 });
                                 perDialog.show();
@@ -237,9 +241,9 @@ public class UpdateHelper {
                             InputStream is = body.byteStream();
                             String zipFilePath = FileConstant.getBundleZip();
                             File zipFile = FileUtils.writeFile(zipFilePath, is);
-                            ZipUtils.UnZipFolder(zipFilePath, PathUtils.getVersionCachePath(MyApp.getInstance()));
                             LogUtil.d("md5=" + Md5Utils.getFileMD5(zipFile));
                             if (Md5Utils.getFileMD5(zipFile).equals(fileZipMd5)) {
+                                ZipUtils.UnZipFolder(zipFilePath, PathUtils.getVersionCachePath(MyApp.getInstance()));
                                 String md5 = Md5Utils.getFileMD5(new File(FileConstant.getBundleFile()));
                                 SpUtils.putString("update_md5", fileZipMd5);
                                 SpUtils.putString("version_string", busVersion);
@@ -303,6 +307,7 @@ public class UpdateHelper {
                         if (loadDialog != null && loadDialog.isShowing()) {
                             loadDialog.dismiss();
                         }
+                        isLoad = false;
                     }
                 });
     }

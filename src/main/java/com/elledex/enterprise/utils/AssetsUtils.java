@@ -19,9 +19,8 @@ public class AssetsUtils {
         // Lines are joined without separators, so line breaks are dropped. In JSON they are only
         // whitespace.
         StringBuilder str = new StringBuilder();
-        try {
-            AssetManager assetManager = MyApp.getInstance().getAssets();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        AssetManager assetManager = MyApp.getInstance().getAssets();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             String inTxt = null;
             while ((inTxt = reader.readLine()) != null) {
                 str.append(inTxt);
@@ -46,6 +45,14 @@ public class AssetsUtils {
             // An open failure is only logged, and the null stream is still passed to decodeStream.
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(is);
+        Bitmap bitmap = BitmapFactory.decodeStream(is);
+        if (is != null) {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return bitmap;
     }
 }

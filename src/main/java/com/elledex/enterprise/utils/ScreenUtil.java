@@ -133,8 +133,7 @@ public class ScreenUtil {
     public static float dp2pxToFloat(int dipValue) {
         final float scale = MyApp.getInstance().getResources()
                 .getDisplayMetrics().density;
-        // The 0.5 is added but not truncated, e.g. 10 dp at density 1.5 gives 15.5.
-        return (float) (dipValue * scale + 0.5f);
+        return (float) (dipValue * scale);
     }
 
     public static int dp2px(double dipValue) {

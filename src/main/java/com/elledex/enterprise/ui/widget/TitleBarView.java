@@ -55,7 +55,7 @@ public class TitleBarView extends LinearLayout implements View.OnClickListener {
 
 
     public TitleBarView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public TitleBarView(Context context, AttributeSet attrs) {
