@@ -7,24 +7,15 @@ import com.elledex.enterprise.utils.update.entity.UpdateError;
 import com.elledex.enterprise.utils.update.listener.OnUpdateFailureListener;
 import com.elledex.enterprise.utils.update.proxy.IUpdateHttpService;
 
-import java.util.Map;
-import java.util.TreeMap;
-
 /**
- * App-wide settings of the update library, given once by ThirdInitHelper.init. debug, wifiOnly,
- * isGet, isAutoMode, the params and silent install are kept for the library's own automatic
- * checking, which nothing here runs; the app checks through UpdateHelper.
+ * App-wide settings of the update library, given once by ThirdInitHelper.init. Only the HTTP
+ * service and the failure listener are used: debug, wifiOnly, isGet, isAutoMode, the params, silent
+ * install and the application serve the library's own automatic checking, which nothing here runs
+ * (the app checks through UpdateHelper), so they are accepted and not kept.
  */
 public class XUpdate {
     private static final XUpdate sInstance = new XUpdate();
 
-    private Application mContext;
-    private boolean mIsDebug;
-    private boolean mIsWifiOnly;
-    private boolean mIsGet;
-    private boolean mIsAutoMode;
-    private boolean mIsSilentInstall;
-    private final Map<String, Object> mParams = new TreeMap<>();
     private IUpdateHttpService mIUpdateHttpService;
     private OnUpdateFailureListener mOnUpdateFailureListener;
 
@@ -37,27 +28,22 @@ public class XUpdate {
     }
 
     public XUpdate debug(boolean isDebug) {
-        mIsDebug = isDebug;
         return this;
     }
 
     public XUpdate isWifiOnly(boolean isWifiOnly) {
-        mIsWifiOnly = isWifiOnly;
         return this;
     }
 
     public XUpdate isGet(boolean isGet) {
-        mIsGet = isGet;
         return this;
     }
 
     public XUpdate isAutoMode(boolean isAutoMode) {
-        mIsAutoMode = isAutoMode;
         return this;
     }
 
     public XUpdate param(String key, Object value) {
-        mParams.put(key, value);
         return this;
     }
 
@@ -67,7 +53,6 @@ public class XUpdate {
     }
 
     public XUpdate supportSilentInstall(boolean isSilentInstall) {
-        mIsSilentInstall = isSilentInstall;
         return this;
     }
 
@@ -77,7 +62,6 @@ public class XUpdate {
     }
 
     public void init(Application application) {
-        mContext = application;
     }
 
     IUpdateHttpService getIUpdateHttpService() {
