@@ -67,25 +67,23 @@ public class TitleBarView extends LinearLayout implements View.OnClickListener {
     private String iconRightUrl;
 
     private void initView(AttributeSet attrs) {
-        // The numbers below are positions in the TitleBar styleable array. Reordering its
-        // attributes changes what each read returns.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
-        rightStatus = typedArray.getInt(4, rightStatus);
-        leftStatus = typedArray.getInt(3, leftStatus);
-        iconLeft = typedArray.getResourceId(1, R.drawable.icon_back);
-        isHavStatusBar = typedArray.getBoolean(5, false);
-        titleText = typedArray.getString(9);
-        rightColor = typedArray.getColor(7, this.context.getResources().getColor(R.color.color_9));
-        titleColor = typedArray.getColor(10, this.context.getResources().getColor(R.color.color_2));
-        bgColor = typedArray.getColor(0, this.context.getResources().getColor(R.color.color_white));
+        rightStatus = typedArray.getInt(R.styleable.TitleBar_rightStatus, rightStatus);
+        leftStatus = typedArray.getInt(R.styleable.TitleBar_leftStatus, leftStatus);
+        iconLeft = typedArray.getResourceId(R.styleable.TitleBar_iconLeft, R.drawable.icon_back);
+        isHavStatusBar = typedArray.getBoolean(R.styleable.TitleBar_isHavStatusBar, false);
+        titleText = typedArray.getString(R.styleable.TitleBar_titleText);
+        rightColor = typedArray.getColor(R.styleable.TitleBar_rightColor, this.context.getResources().getColor(R.color.color_9));
+        titleColor = typedArray.getColor(R.styleable.TitleBar_titleColor, this.context.getResources().getColor(R.color.color_2));
+        bgColor = typedArray.getColor(R.styleable.TitleBar_bgColor, this.context.getResources().getColor(R.color.color_white));
         // getDimension returns pixels, which is why the size is later applied with
         // COMPLEX_UNIT_PX.
-        rightTextSize = typedArray.getDimension(8, (int) this.context.getResources().getDimension(R.dimen.dp_14));
+        rightTextSize = typedArray.getDimension(R.styleable.TitleBar_rightTextSize, (int) this.context.getResources().getDimension(R.dimen.dp_14));
         //右边显示图片
         if (rightStatus == 1) {
-            iconRight = typedArray.getResourceId(2, R.drawable.icon_back);
+            iconRight = typedArray.getResourceId(R.styleable.TitleBar_iconRight, R.drawable.icon_back);
         } else if (rightStatus == 2) {
-            textRight = typedArray.getString(6);
+            textRight = typedArray.getString(R.styleable.TitleBar_textRight);
         }
         // Must come after the last attribute read; the array cannot be used once recycled.
         typedArray.recycle();
