@@ -37,7 +37,7 @@ public class ThirdInitHelper {
                 .setOnUpdateFailureListener(new OnUpdateFailureListener() {
                     @Override
                     public void onFailure(UpdateError error) {
-                        if (error.getCode() != 2004) {
+                        if (error.getCode() != UpdateError.NO_NEW_VERSION) {
                             ToastUtil.shortToast(error.toString());
                         }
                     }

@@ -177,7 +177,7 @@ public class UpdateHelper {
     }
 
     private void startUpdateBundle() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             downBundle(true);
             return;
         }
