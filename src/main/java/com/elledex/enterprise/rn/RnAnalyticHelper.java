@@ -55,8 +55,7 @@ public class RnAnalyticHelper extends ReactContextBaseJavaModule {
     @ReactMethod
     public void event(String eventId) {
         // Sends the event with no attributes.
-        HashMap<String, Object> map = new HashMap<>();
-        MobclickAgent.onEventObject(MyApp.getInstance(), eventId, map);
+        MobclickAgent.onEventObject(MyApp.getInstance(), eventId, new HashMap<>());
     }
 
     @ReactMethod

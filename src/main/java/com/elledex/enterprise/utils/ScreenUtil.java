@@ -22,8 +22,7 @@ public class ScreenUtil {
         // throws.
         int resourceId = resources.getIdentifier("status_bar_height", "dimen",
                 "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     public static int getNavigationBarHeight() {
@@ -65,10 +64,9 @@ public class ScreenUtil {
         display.getRealSize(size);
         DisplayMetrics dm = new DisplayMetrics();
         display.getMetrics(dm);
-        // Holds the navigation bar height. Example: real height 2340, app area 2208, bar 132; 2208
-        // + 132 <= 2340, so true.
-        int statusBarHeight = getNavigationBarHeight();
-        if ((dm.heightPixels + statusBarHeight) <= size.y) {
+        // Example: real height 2340, app area 2208, bar 132; 2208 + 132 <= 2340, so true.
+        int navigationBarHeight = getNavigationBarHeight();
+        if ((dm.heightPixels + navigationBarHeight) <= size.y) {
             return true;
         }
         return false;
@@ -133,7 +131,7 @@ public class ScreenUtil {
     public static float dp2pxToFloat(int dipValue) {
         final float scale = MyApp.getInstance().getResources()
                 .getDisplayMetrics().density;
-        return (float) (dipValue * scale);
+        return dipValue * scale;
     }
 
     public static int dp2px(double dipValue) {

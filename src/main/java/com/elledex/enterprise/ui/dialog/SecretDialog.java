@@ -62,9 +62,9 @@ public class SecretDialog extends Dialog {
     }
 
     protected void initView() {
-        quit = (TextView) findViewById(R.id.quit);
-        agree = (TextView) findViewById(R.id.agree);
-        contentView = (TextView) findViewById(R.id.content_view);
+        quit = findViewById(R.id.quit);
+        agree = findViewById(R.id.agree);
+        contentView = findViewById(R.id.content_view);
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.CENTER;  //设置dialog 在布局中的位置

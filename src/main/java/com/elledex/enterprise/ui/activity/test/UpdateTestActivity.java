@@ -42,10 +42,7 @@ public class UpdateTestActivity extends AppCompatActivity {
      */
     private UpdateEntity getUpdateEntityFromAssets(String fileName) {
         try {
-            DefaultUpdateParser parser = new DefaultUpdateParser();
-            return parser.parseJson(
-                    fileName
-            );
+            return new DefaultUpdateParser().parseJson(fileName);
         } catch (Exception e) {
             e.printStackTrace();
         }
