@@ -16,9 +16,9 @@ import com.elledex.enterprise.utils.LogUtil;
 public class JPushReceiver extends JPushMessageReceiver {
 
     @Override
-    public void onGeofenceReceived(Context context, String s) {
-        LogUtil.e(s);
-        super.onGeofenceReceived(context, s);
+    public void onGeofenceReceived(Context context, String geofence) {
+        LogUtil.e(geofence);
+        super.onGeofenceReceived(context, geofence);
     }
 
     @Override
@@ -50,9 +50,9 @@ public class JPushReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onConnected(Context context, boolean b) {
-        LogUtil.e(b ? "极光推送连接开始" : "极光推送连接断开");
-        super.onConnected(context, b);
+    public void onConnected(Context context, boolean isConnected) {
+        LogUtil.e(isConnected ? "极光推送连接开始" : "极光推送连接断开");
+        super.onConnected(context, isConnected);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class GlideUtil {
      */
     RequestOptions requestOptions = new RequestOptions();
 
-    private static class ImageUtilHolder {
+    private static class GlideUtilHolder {
         private static final GlideUtil INSTANCE = new GlideUtil();
     }
 
@@ -30,7 +30,7 @@ public class GlideUtil {
     }
 
     public static GlideUtil getInstance() {
-        return ImageUtilHolder.INSTANCE;
+        return GlideUtilHolder.INSTANCE;
     }
 
     /**

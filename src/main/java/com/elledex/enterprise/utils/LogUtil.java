@@ -10,30 +10,30 @@ import com.elledex.enterprise.base.Constant;
 public class LogUtil {
     private final static String TAG = "LogUtil";
 
-    public static void e(String s) {
+    public static void e(String msg) {
         if (Constant.isDebug()) {
-            Log.e(TAG, s);
+            Log.e(TAG, msg);
         }
 
     }
 
-    public static void e(String tag, String s) {
+    public static void e(String tag, String msg) {
         if (Constant.isDebug()) {
-            Log.e(tag, s);
+            Log.e(tag, msg);
         }
 
     }
 
-    public static void d(String s) {
+    public static void d(String msg) {
         if (Constant.isDebug()) {
-            Log.d(TAG, s);
+            Log.d(TAG, msg);
         }
 
     }
 
-    public static void d(String tag, String s) {
+    public static void d(String tag, String msg) {
         if (Constant.isDebug()) {
-            Log.d(tag, s);
+            Log.d(tag, msg);
         }
 
     }

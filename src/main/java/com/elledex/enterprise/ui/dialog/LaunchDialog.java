@@ -54,13 +54,13 @@ public class LaunchDialog extends WeakDialog {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             // 适应刘海
 
-            WindowManager.LayoutParams LayoutParams = getWindow().getAttributes();
+            WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             // SHORT_EDGES lets the full-screen content extend into the cutout on the short edges
             // instead of stopping below it.
-            LayoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             // Changes to the attributes take effect only once they are passed back through
             // setAttributes.
-            getWindow().setAttributes(LayoutParams);
+            getWindow().setAttributes(layoutParams);
         }
     }
 
