@@ -61,7 +61,7 @@ public class MyApp extends Application implements ReactApplication {
         instance = this;
         Fresco.initialize(this);
         registerActivityLifecycleCallbacks(ActivityManagers.getInstance());
-        ThirdInitHelper.getInstance().perInit();
+        ThirdInitHelper.getInstance().preInit();
         ThirdInitHelper.getInstance().init();
     }
 

@@ -47,7 +47,7 @@ public class ThirdInitHelper {
                 .init(MyApp.getInstance());
     }
 
-    public void perInit() {
+    public void preInit() {
         if (SpUtils.getBoolean("agree_policy", false)) {
             UMConfigure.preInit(MyApp.getInstance(), UMENG_APPKEY, "android");
             JPushInterface.setDebugMode(Constant.isDebug());
