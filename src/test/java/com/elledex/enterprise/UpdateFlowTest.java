@@ -72,17 +72,30 @@ public class UpdateFlowTest extends AppTestSupport {
         return logCount("Http", "--> GET " + server.getHost() + "versions/new-versions");
     }
 
+    /** Starts MainActivity with consent given and the zip on the server, up to the forced prompt. */
+    private ActivityController<MainActivity> startUntilForcedPrompt(File zip) {
+        SpUtils.putBoolean("agree_policy", true);
+        server.setBundle(zip, "1.0.1");
+        ActivityController<MainActivity> main = start(MainActivity.class);
+        waitFor(() -> shown(ConfirmForceDialog.class));
+        return main;
+    }
+
+    private void resumeUntilChecks(ActivityController<MainActivity> main, int count) {
+        waitFor(() -> {
+            main.pause().resume();
+            return checks() >= count;
+        });
+    }
+
     private ReactInstanceManager react() {
         return ((MyApp) app).getReactNativeHost().getReactInstanceManager();
     }
 
     @Test
     public void newBundleIsForcedDownloadedCheckedAndLoaded() throws Exception {
-        SpUtils.putBoolean("agree_policy", true);
         File zip = zip("b1.zip", "bundle one");
-        server.setBundle(zip, "1.0.1");
-        ActivityController<MainActivity> main = start(MainActivity.class);
-        waitFor(() -> shown(ConfirmForceDialog.class));
+        ActivityController<MainActivity> main = startUntilForcedPrompt(zip);
         confirm();
         waitFor(() -> SpUtils.getBoolean("down_success", false));
         waitFor(() -> FileConstant.getBundleFile().equals(react().getLoadedBundle()));
@@ -107,20 +120,14 @@ public class UpdateFlowTest extends AppTestSupport {
 
         // The same md5 again: nothing, and the check is over (a later resume checks again).
         latest().dismiss();
-        waitFor(() -> {
-            main.pause().resume();
-            return checks() >= 4;
-        });
+        resumeUntilChecks(main, 4);
         assertFalse(latest().isShowing());
     }
 
     @Test
     public void zipWhoseMd5DiffersWritesNothingAndHidesLoading() throws Exception {
-        SpUtils.putBoolean("agree_policy", true);
         File zip = zip("b1.zip", "bundle one");
-        server.setBundle(zip, "1.0.1");
-        ActivityController<MainActivity> main = start(MainActivity.class);
-        waitFor(() -> shown(ConfirmForceDialog.class));
+        ActivityController<MainActivity> main = startUntilForcedPrompt(zip);
         Files.write(zip.toPath(), Files.readAllBytes(zip("other.zip", "changed").toPath()));
         confirm();
         waitFor(() -> !latest().isShowing());
@@ -130,10 +137,7 @@ public class UpdateFlowTest extends AppTestSupport {
         assertTrue(react().getLoadedBundle().startsWith("assets://"));
         assertFalse(new File(FileConstant.getBundleFile()).exists());
         // The failed download ends the check, so a later resume checks again.
-        waitFor(() -> {
-            main.pause().resume();
-            return checks() >= 2;
-        });
+        resumeUntilChecks(main, 2);
     }
 
     @Test
